@@ -144,7 +144,7 @@ public class Facility extends AppCompatActivity {
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-
+                runOnUiThread(Update);
             }
         }, 3000, 3000);
 

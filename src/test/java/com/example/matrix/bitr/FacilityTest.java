@@ -1,7 +1,7 @@
 package com.example.matrix.bitr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacilityTest {
@@ -91,5 +93,26 @@ public class FacilityTest {
         assertEquals("text/plain", send.getType());
         assertEquals("Subject/Title", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Your shearing message goes here", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sliderTurnsByItselfBackToFirstPage() throws Exception {
+        ViewPager pager = start().findViewById(R.id.pager);
+        pager.setCurrentItem(3, false);
+        // Timers of earlier tests' activities may tick too: only the first move counts.
+        final List<Integer> moves = new ArrayList<>();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                moves.add(position);
+            }
+        });
+        long deadline = System.currentTimeMillis() + 20000;
+        while (moves.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("the slider never turned", moves.isEmpty());
+        assertEquals(0, (int) moves.get(0));
     }
 }
