@@ -33,7 +33,7 @@ public class FacilityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.example.matrix.bitr");
         Class<?> activity = Class.forName(launch.getComponent().getClassName());
-        return (Facility) Robolectric.buildActivity(activity.asSubclass(Facility.class), launch).setup().get();
+        return Robolectric.buildActivity(activity.asSubclass(Facility.class), launch).setup().get();
     }
 
     @Test
