@@ -201,29 +201,29 @@ public class Facility extends AppCompatActivity {
 
 
         // Adding child data
-        List<String> top250 = new ArrayList<String>();
-        top250.add("THE ACADEMIC BLOCK");
-        top250.add("THE FIRST YEAR BLOCK");
-        top250.add("THE ADMINISTRATION BLOCK");
+        List<String> infrastructure = new ArrayList<String>();
+        infrastructure.add("THE ACADEMIC BLOCK");
+        infrastructure.add("THE FIRST YEAR BLOCK");
+        infrastructure.add("THE ADMINISTRATION BLOCK");
         // The fourth entry is a description paragraph rather than a block name.
-        top250.add("The First year block is exclusively dedicated to the first year students. This is to facilitate them with proper attention, prevent unwanted situations like introduction, ragging and also to monitor their development for further classes in their respective branches.");
+        infrastructure.add("The First year block is exclusively dedicated to the first year students. This is to facilitate them with proper attention, prevent unwanted situations like introduction, ragging and also to monitor their development for further classes in their respective branches.");
 
 
-        List<String> nowShowing = new ArrayList<String>();
-        nowShowing.add("Electronics and Telecommunication Lab");
-        nowShowing.add("Mechanical Engineering Labs");
-        nowShowing.add("Modern and advanced EEE Lab");
-        nowShowing.add("Computer Aided Design Lab");
-        nowShowing.add("Civil Engineering Lab");
-        nowShowing.add("4 computer Labs");
-        nowShowing.add("Language Lab");
-        nowShowing.add("Workshop Lab");
-        nowShowing.add("Chemistry Lab");
-        nowShowing.add("Physics Lab");
-        nowShowing.add("Material Testing Lab");
+        List<String> laboratories = new ArrayList<String>();
+        laboratories.add("Electronics and Telecommunication Lab");
+        laboratories.add("Mechanical Engineering Labs");
+        laboratories.add("Modern and advanced EEE Lab");
+        laboratories.add("Computer Aided Design Lab");
+        laboratories.add("Civil Engineering Lab");
+        laboratories.add("4 computer Labs");
+        laboratories.add("Language Lab");
+        laboratories.add("Workshop Lab");
+        laboratories.add("Chemistry Lab");
+        laboratories.add("Physics Lab");
+        laboratories.add("Material Testing Lab");
 
-        List<String> comingSoon = new ArrayList<String>();
-        comingSoon.add("The college provides ample opportunity to its students to display their sports acumen. The sports complex of the college is one of the biggest grounds provided by any institution that can hold on to 4 outdoor sports events simultaneously. It has a cricket pitch, an international standard volleyball court, a football court, a kabbadi and a badminton court.");
+        List<String> sports = new ArrayList<String>();
+        sports.add("The college provides ample opportunity to its students to display their sports acumen. The sports complex of the college is one of the biggest grounds provided by any institution that can hold on to 4 outdoor sports events simultaneously. It has a cricket pitch, an international standard volleyball court, a football court, a kabbadi and a badminton court.");
 
         List<String> library = new ArrayList<String>();
         library.add("The library will be established with a floor area of 409 Sqm. With good natural lighting & ventilation. It will consist of the stack section and reference area for a capacity of about 150 students. The librarian's chamber, Circulation counter will also be located here.");
@@ -276,9 +276,9 @@ public class Facility extends AppCompatActivity {
 
         // Children are paired with headers by list position, so reordering the header adds above
         // changes which child list each header shows.
-        listDataChild.put(listDataHeader.get(0), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(1), nowShowing);
-        listDataChild.put(listDataHeader.get(2), comingSoon);
+        listDataChild.put(listDataHeader.get(0), infrastructure); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), laboratories);
+        listDataChild.put(listDataHeader.get(2), sports);
         listDataChild.put(listDataHeader.get(3), library);
         listDataChild.put(listDataHeader.get(4), hostal);
         listDataChild.put(listDataHeader.get(5), canteen);
