@@ -45,7 +45,7 @@ public class Facility extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facility);
 
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
 
         // preparing list data
         prepareListData();
@@ -56,7 +56,6 @@ public class Facility extends AppCompatActivity {
 
         // setting list adapter
         expListView.setAdapter(listAdapter);
-        imageModelArrayList = new ArrayList<>();
         imageModelArrayList = populateList();
         // Must run after populateList, since init hands imageModelArrayList to the pager adapter
         // and takes NUM_PAGES from its size.
@@ -99,10 +98,9 @@ public class Facility extends AppCompatActivity {
 
     private void init() {
 
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPager.setAdapter(new SlidingImage_Adapter(Facility.this, imageModelArrayList));
-        CirclePageIndicator indicator = (CirclePageIndicator)
-                findViewById(R.id.indicator);
+        CirclePageIndicator indicator = findViewById(R.id.indicator);
 
         indicator.setViewPager(mPager);
 
