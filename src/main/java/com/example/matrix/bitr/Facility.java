@@ -15,8 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 
 public class Facility extends AppCompatActivity {
     /**
@@ -114,22 +112,6 @@ public class Facility extends AppCompatActivity {
         // With the four images from populateList this is 4, so valid page indexes are 0 to 3.
         NUM_PAGES = imageModelArrayList.size();
 
-        final Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-
-            }
-
-            @Override
-            public void flush() {
-
-            }
-
-            @Override
-            public void close() throws SecurityException {
-
-            }
-        };
         final Runnable Update = new Runnable() {
             public void run() {
                 if (currentPage == NUM_PAGES) {
