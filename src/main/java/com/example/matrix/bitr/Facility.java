@@ -29,10 +29,6 @@ public class Facility extends AppCompatActivity {
     ExpandableListAdapter listAdapter;
     List<String> listDataHeader;
     HashMap<String, List<String>> listDataChild;
-    /**
-     * populateList reads exactly four entries from this array, so it must hold at least four
-     * drawables.
-     */
     private int[] myImageList = new int[]{R.drawable.b1, R.drawable.b4,
             R.drawable.b8, R.drawable.b13};
 
@@ -83,9 +79,7 @@ public class Facility extends AppCompatActivity {
 
         ArrayList<ImageModel> list = new ArrayList<>();
 
-        // The bound is fixed at 4 rather than myImageList.length, so the array must not shrink
-        // below four entries.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < myImageList.length; i++) {
             ImageModel imageModel = new ImageModel();
             imageModel.setImage_drawable(myImageList[i]);
             list.add(imageModel);
