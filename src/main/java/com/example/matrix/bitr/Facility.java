@@ -178,6 +178,7 @@ public class Facility extends AppCompatActivity {
         listDataHeader.add("College Canteen and Coffee Shop");
         listDataHeader.add("Life Insurance");
         listDataHeader.add("BUS Facilities");
+        listDataHeader.add("Medical Facilities");
         listDataHeader.add("Other Facilities");
 
 
@@ -266,6 +267,6 @@ public class Facility extends AppCompatActivity {
         listDataChild.put(listDataHeader.get(6), life);
         listDataChild.put(listDataHeader.get(7), bus);
         listDataChild.put(listDataHeader.get(8), medical);
-        listDataChild.put(listDataHeader.get(8), other);
+        listDataChild.put(listDataHeader.get(9), other);
     }
 }

@@ -53,15 +53,15 @@ public class FacilityTest {
         }
         assertEquals(Arrays.asList("Infrastructure", "Laboratories", "Sports Complex", "Central Library",
                 "Hostel Facilities", "College Canteen and Coffee Shop", "Life Insurance", "BUS Facilities",
-                "Other Facilities"), Arrays.asList(headers));
+                "Medical Facilities", "Other Facilities"), Arrays.asList(headers));
 
         list.expandGroup(0);
-        assertEquals(9 + 4, list.getAdapter().getCount());
+        assertEquals(10 + 4, list.getAdapter().getCount());
         TextView row = (TextView) list.getAdapter().getView(1, null, list);
         assertEquals("THE ACADEMIC BLOCK", row.getText().toString());
         list.collapseGroup(0);
         list.expandGroup(7);
-        assertEquals(9 + 7, list.getAdapter().getCount());
+        assertEquals(10 + 7, list.getAdapter().getCount());
         row = (TextView) list.getAdapter().getView(9, null, list);
         assertEquals("Raipur", row.getText().toString());
     }
